@@ -104,6 +104,7 @@ public class DBHelper extends SQLiteOpenHelper {
             array_list2.add(data);
             res.moveToNext();
         }
+        res.close();
         return array_list2;
     }
 
@@ -116,17 +117,21 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res =  db.rawQuery( "select * from skills where topic = ?", new String[]{String.valueOf(topic)} );
         res.moveToFirst();
-        HashMap<String, String> topic1 = new HashMap<String, String>();
+        try {
+            HashMap<String, String> topic1 = new HashMap<String, String>();
 
-        topic1.put("id", res.getString(res.getColumnIndex("id")));
-        topic1.put("cat", res.getString(res.getColumnIndex("cat")));
-        topic1.put("topic", res.getString(res.getColumnIndex("topic")));
-        topic1.put("intro", res.getString(res.getColumnIndex("intro")));
-        topic1.put("image1", res.getString(res.getColumnIndex("image1")));
-        topic1.put("image2", res.getString(res.getColumnIndex("image2")));
-        topic1.put("image3", res.getString(res.getColumnIndex("image3")));
-        topic1.put("image4", res.getString(res.getColumnIndex("image4")));
-        topic1.put("image5", res.getString(res.getColumnIndex("image5")));
-        return topic1;
+            topic1.put("id", res.getString(res.getColumnIndex("id")));
+            topic1.put("cat", res.getString(res.getColumnIndex("cat")));
+            topic1.put("topic", res.getString(res.getColumnIndex("topic")));
+            topic1.put("intro", res.getString(res.getColumnIndex("intro")));
+            topic1.put("image1", res.getString(res.getColumnIndex("image1")));
+            topic1.put("image2", res.getString(res.getColumnIndex("image2")));
+            topic1.put("image3", res.getString(res.getColumnIndex("image3")));
+            topic1.put("image4", res.getString(res.getColumnIndex("image4")));
+            topic1.put("image5", res.getString(res.getColumnIndex("image5")));
+            return topic1;
+        } finally {
+            res.close();
+        }
     }
 }
