@@ -18,7 +18,7 @@ import java.util.List;
 public class CardViewAdapterNew extends RecyclerView.Adapter<CardViewAdapterNew.MyViewHolder> {
 
     private Context mContext;
-    private List<CardObjectNew> List;
+    private List<CardObjectNew> cardList;
 
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -36,7 +36,7 @@ public class CardViewAdapterNew extends RecyclerView.Adapter<CardViewAdapterNew.
         this.mContext = mContext;
         // Keeps a reference to the caller's list rather than a copy, so the caller's changes
         // appear after a notify.
-        this.List = inputList;
+        this.cardList = inputList;
     }
 
     /*
@@ -58,7 +58,7 @@ public class CardViewAdapterNew extends RecyclerView.Adapter<CardViewAdapterNew.
 
     @Override
     public int getItemCount() {
-        return List.size();
+        return cardList.size();
     }
 
     /*
@@ -70,7 +70,7 @@ public class CardViewAdapterNew extends RecyclerView.Adapter<CardViewAdapterNew.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        CardObjectNew con = List.get(position);
+        CardObjectNew con = cardList.get(position);
         holder.title.setText(con.getName());
     }
 
@@ -79,8 +79,8 @@ public class CardViewAdapterNew extends RecyclerView.Adapter<CardViewAdapterNew.
      * refill its own list without changing what is shown. notifyDataSetChanged redraws every row.
      */
     public void updateList(List<CardObjectNew> newsearchList){
-        List = new ArrayList<CardObjectNew>();
-        List.addAll(newsearchList);
+        cardList = new ArrayList<CardObjectNew>();
+        cardList.addAll(newsearchList);
         notifyDataSetChanged();
     }
 }
