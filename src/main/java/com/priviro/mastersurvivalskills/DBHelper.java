@@ -19,8 +19,8 @@ public class DBHelper extends SQLiteOpenHelper {
      * Changing the file name opens a new, empty database.
      */
     public static final String DATABASE_NAME = "MSurvival1.db";
-    public static final String CONTACTS_TABLE_NAME = "skills";
-    public static final String CONTACTS_COLUMN_ID = "id";
+    public static final String SKILLS_TABLE_NAME = "skills";
+    public static final String SKILLS_COLUMN_ID = "id";
 
     // The current database version. If you ever change the database schema, you must
     // increment the database version or the onUpgrade method will not be called.
@@ -74,7 +74,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public int numberOfRows(){
         SQLiteDatabase db = this.getReadableDatabase();
         // queryNumEntries returns a long, which is narrowed to int here.
-        int numRows = (int) DatabaseUtils.queryNumEntries(db, CONTACTS_TABLE_NAME);
+        int numRows = (int) DatabaseUtils.queryNumEntries(db, SKILLS_TABLE_NAME);
         return numRows;
     }
 
