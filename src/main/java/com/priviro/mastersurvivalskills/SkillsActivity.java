@@ -56,7 +56,6 @@ public class SkillsActivity extends AppCompatActivity {
         mydb_tp = new DBHelper(this);
         Intent intent = getIntent();
         String detailname = intent.getStringExtra("Detail");
-        topicslist = null;
         // "Detail" carries a topic name; getTopic needs it to match an existing row.
         topicslist = mydb_tp.getTopic(detailname);
         setTitle(detailname);
@@ -142,8 +141,7 @@ public class SkillsActivity extends AppCompatActivity {
     public static int getScreenHeightInDP(Activity activity)
     {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-        int screenheight =  Math.round(displayMetrics.heightPixels/displayMetrics.density);
-        return screenheight;
+        return Math.round(displayMetrics.heightPixels/displayMetrics.density);
     }
 
     // Method to perform on clicking the back button

@@ -116,7 +116,6 @@ public class TopicsActivity extends AppCompatActivity implements SearchView.OnQu
         mydb_cat = new DBHelper(this);
         Intent intent = getIntent();
         String catname = intent.getStringExtra("Master");
-        categories_cat = null;
         // The category name from the intent is matched exactly against the cat column.
         categories_cat = mydb_cat.getAlltopic(catname);
         setTitle(catname);
